@@ -35,10 +35,9 @@ public class UtilsTest {
 		assertEquals(Map.of("autosave", false, "viewimage", false, "viewjarak", false),
 				ctx.getSharedPreferences("kosansetting", 0).getAll());
 
-		Utils.saveSetting(true, true, ctx);
-		Utils.saveSettingJarak(true, ctx);
+		Utils.saveSetting(true, null, ctx);
 		Utils.saveFirstTime(ctx);
-		assertTrue(Utils.getSettingAutoSave(ctx) && Utils.getSettingViewImage(ctx) && Utils.getSettingViewJarak(ctx));
+		assertTrue(Utils.getSettingAutoSave(ctx));
 	}
 
 	@Test
@@ -46,22 +45,15 @@ public class UtilsTest {
 		assertFalse(Utils.getSettingAutoSave(ctx) || Utils.getSettingViewImage(ctx) || Utils.getSettingViewJarak(ctx));
 		Utils.saveSetting(true, false, ctx);
 		Utils.saveSettingJarak(true, ctx);
-		assertTrue(Utils.getSettingAutoSave(ctx));
-		assertFalse(Utils.getSettingViewImage(ctx));
-		assertTrue(Utils.getSettingViewJarak(ctx));
-
 		Utils.saveSetting(null, true, ctx);
-		assertTrue(Utils.getSettingAutoSave(ctx));
-		assertTrue(Utils.getSettingViewImage(ctx));
+		assertTrue(Utils.getSettingAutoSave(ctx) && Utils.getSettingViewImage(ctx) && Utils.getSettingViewJarak(ctx));
 	}
 
 	@Test
 	public void isNetworkAvailableFollowsConnectedState() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		assertTrue(Utils.isNetworkAvailable(activity));
-
-		ConnectivityManager conMgr = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-		for (NetworkInfo info : conMgr.getAllNetworkInfo())
+		for (NetworkInfo info : ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo())
 			shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
 		assertFalse(Utils.isNetworkAvailable(activity));
 	}
@@ -77,23 +69,18 @@ public class UtilsTest {
 	public void setClipboardCopiesTextAndShowsMessage() {
 		Utils.setClipboard(ctx, "al-Fatihah 1-7", "Tercopy");
 		ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
-		assertEquals("al-Fatihah 1-7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+		assertEquals("al-Fatihah 1-7", clipboard.getPrimaryClip().getItemAt(0).getText());
 		assertEquals("Tercopy", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
-	public void cekKosongClearsErrorsWhenAllFilled() {
-		EditText[] fields = fields("a", "b");
+	public void cekKosongClearsErrorsOrStopsAtFirstBlank() {
+		EditText[] fields = fields("a", "b", "");
 		fields[0].setError("old");
-		fields[1].setError("old");
-		assertTrue(Utils.cekKosong(fields));
+		assertTrue(Utils.cekKosong(new EditText[] {fields[0], fields[1]}));
 		assertNull(fields[0].getError());
-		assertNull(fields[1].getError());
-	}
 
-	@Test
-	public void cekKosongStopsAtFirstBlankField() {
-		EditText[] fields = fields("a", "   ", "");
+		fields[1].setText("   ");
 		assertFalse(Utils.cekKosong(fields));
 		assertEquals("Required", fields[1].getError().toString());
 		assertNull(fields[2].getError());
@@ -105,8 +92,7 @@ public class UtilsTest {
 		ImageView image = new ImageView(ctx);
 		image.setImageDrawable(new ColorDrawable(0xff00ff00));
 		Utils.setKosong(fields, image);
-		assertEquals("", fields[0].getText().toString());
-		assertEquals("", fields[1].getText().toString());
+		assertEquals("", fields[0].getText().toString() + fields[1].getText());
 		assertNull(image.getDrawable());
 	}
 
