@@ -1,0 +1,29 @@
+package com.sylebex.murojaah;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.database.Cursor;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	@Test
+	public void startWritesDefaultsAndOpensDatabase() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Intent launch = activity.getPackageManager().getLaunchIntentForPackage("com.sylebex.murojaah");
+		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+
+		assertTrue(activity.getSharedPreferences("PREFS_NAME", 0).getBoolean("FIRST_RUN", false));
+		assertFalse(Utils.getSettingAutoSave(activity) || Utils.getSettingViewImage(activity) || Utils.getSettingViewJarak(activity));
+		Cursor c = activity.openOrCreateDatabase("murojaahdb", 0, null).rawQuery("SELECT * FROM murojaah", null);
+		assertEquals(Arrays.asList("id", "name", "date", "ayat1", "ayat2", "record_name", "note"), Arrays.asList(c.getColumnNames()));
+	}
+}
