@@ -1,12 +1,12 @@
 package com.sylebex.murojaah;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.database.Cursor;
 import java.util.Arrays;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +22,8 @@ public class MainActivityTest {
 		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 
 		assertTrue(activity.getSharedPreferences("PREFS_NAME", 0).getBoolean("FIRST_RUN", false));
-		assertFalse(Utils.getSettingAutoSave(activity) || Utils.getSettingViewImage(activity) || Utils.getSettingViewJarak(activity));
+		assertEquals(Map.of("autosave", false, "viewimage", false, "viewjarak", false),
+				activity.getSharedPreferences("kosansetting", 0).getAll());
 		Cursor c = activity.openOrCreateDatabase("murojaahdb", 0, null).rawQuery("SELECT * FROM murojaah", null);
 		assertEquals(Arrays.asList("id", "name", "date", "ayat1", "ayat2", "record_name", "note"), Arrays.asList(c.getColumnNames()));
 	}
