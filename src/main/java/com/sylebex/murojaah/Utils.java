@@ -54,7 +54,7 @@ public class Utils {
 	
 	public static void saveSetting(Boolean autoSave, Boolean viewImage, Context ctx) {
 		//gets a handle of this app preferences
-		SharedPreferences gameSettings = ctx.getSharedPreferences("kosansetting", 0);
+		SharedPreferences gameSettings = ctx.getSharedPreferences("kosansetting", Context.MODE_PRIVATE);
 		//shared preferences need to be edited
 		SharedPreferences.Editor prefEditor = gameSettings.edit();
 		// A null argument leaves that stored value unchanged, so one setting can be updated alone.
@@ -75,7 +75,7 @@ public class Utils {
 	 */
 	public static void saveSettingJarak(Boolean viewJarak, Context ctx) {
 		//gets a handle of this app preferences
-		SharedPreferences gameSettings = ctx.getSharedPreferences("kosansetting", 0);
+		SharedPreferences gameSettings = ctx.getSharedPreferences("kosansetting", Context.MODE_PRIVATE);
 		//shared preferences need to be edited
 		SharedPreferences.Editor prefEditor = gameSettings.edit();
 		//value added
@@ -85,19 +85,19 @@ public class Utils {
 	}
 	
 	public static Boolean getSettingAutoSave(Context ctx) {
-		SharedPreferences gameSettings = ctx.getSharedPreferences("kosansetting", 0);
+		SharedPreferences gameSettings = ctx.getSharedPreferences("kosansetting", Context.MODE_PRIVATE);
 		boolean cekSetting = gameSettings.getBoolean("autosave", false);
 		return cekSetting;
 	}
 	
 	public static Boolean getSettingViewImage(Context ctx) {
-		SharedPreferences gameSettings = ctx.getSharedPreferences("kosansetting", 0);
+		SharedPreferences gameSettings = ctx.getSharedPreferences("kosansetting", Context.MODE_PRIVATE);
 		boolean cekSetting = gameSettings.getBoolean("viewimage", false);
 		return cekSetting;
 	}
 	
 	public static Boolean getSettingViewJarak(Context ctx) {
-		SharedPreferences gameSettings = ctx.getSharedPreferences("kosansetting", 0);
+		SharedPreferences gameSettings = ctx.getSharedPreferences("kosansetting", Context.MODE_PRIVATE);
 		boolean cekSetting = gameSettings.getBoolean("viewjarak", false);
 		return cekSetting;
 	}
