@@ -85,21 +85,15 @@ public class Utils {
 	}
 	
 	public static Boolean getSettingAutoSave(Context ctx) {
-		SharedPreferences gameSettings = ctx.getSharedPreferences("kosansetting", Context.MODE_PRIVATE);
-		boolean cekSetting = gameSettings.getBoolean("autosave", false);
-		return cekSetting;
+		return ctx.getSharedPreferences("kosansetting", Context.MODE_PRIVATE).getBoolean("autosave", false);
 	}
 	
 	public static Boolean getSettingViewImage(Context ctx) {
-		SharedPreferences gameSettings = ctx.getSharedPreferences("kosansetting", Context.MODE_PRIVATE);
-		boolean cekSetting = gameSettings.getBoolean("viewimage", false);
-		return cekSetting;
+		return ctx.getSharedPreferences("kosansetting", Context.MODE_PRIVATE).getBoolean("viewimage", false);
 	}
 	
 	public static Boolean getSettingViewJarak(Context ctx) {
-		SharedPreferences gameSettings = ctx.getSharedPreferences("kosansetting", Context.MODE_PRIVATE);
-		boolean cekSetting = gameSettings.getBoolean("viewjarak", false);
-		return cekSetting;
+		return ctx.getSharedPreferences("kosansetting", Context.MODE_PRIVATE).getBoolean("viewjarak", false);
 	}
 
 	
@@ -156,7 +150,6 @@ public class Utils {
 	 * split drops trailing empty parts and keeps spaces, so "a, b," gives ["a", " b"].
 	 */
 	public static String[] parserUrlGambar(String link){
-		String output[] = link.split(",");
-		return output;
+		return link.split(",");
 	}
 }
