@@ -54,9 +54,9 @@ public class Utils {
 	
 	public static void saveSetting(Boolean autoSave, Boolean viewImage, Context ctx) {
 		//gets a handle of this app preferences
-		SharedPreferences gameSettings = ctx.getSharedPreferences("kosansetting", Context.MODE_PRIVATE);
+		SharedPreferences settings = ctx.getSharedPreferences("kosansetting", Context.MODE_PRIVATE);
 		//shared preferences need to be edited
-		SharedPreferences.Editor prefEditor = gameSettings.edit();
+		SharedPreferences.Editor prefEditor = settings.edit();
 		// A null argument leaves that stored value unchanged, so one setting can be updated alone.
 		if(autoSave !=null)	
 			//value added
@@ -75,9 +75,9 @@ public class Utils {
 	 */
 	public static void saveSettingJarak(Boolean viewJarak, Context ctx) {
 		//gets a handle of this app preferences
-		SharedPreferences gameSettings = ctx.getSharedPreferences("kosansetting", Context.MODE_PRIVATE);
+		SharedPreferences settings = ctx.getSharedPreferences("kosansetting", Context.MODE_PRIVATE);
 		//shared preferences need to be edited
-		SharedPreferences.Editor prefEditor = gameSettings.edit();
+		SharedPreferences.Editor prefEditor = settings.edit();
 		//value added
 		prefEditor.putBoolean("viewjarak", viewJarak);
 		//saves the shared preferences
