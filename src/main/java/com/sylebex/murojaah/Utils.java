@@ -3,6 +3,7 @@ package com.sylebex.murojaah;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -143,7 +144,7 @@ public class Utils {
 			currentField.setText("");
 		
 		// Resource id 0 clears the image.
-		imgView.setImageResource(0);
+		imgView.setImageResource(Resources.ID_NULL);
 	}
 	
 	/**
