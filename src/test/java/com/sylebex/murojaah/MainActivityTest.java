@@ -3,6 +3,7 @@ package com.sylebex.murojaah;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import java.util.Arrays;
@@ -21,10 +22,10 @@ public class MainActivityTest {
 		Intent launch = activity.getPackageManager().getLaunchIntentForPackage("com.sylebex.murojaah");
 		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 
-		assertTrue(activity.getSharedPreferences("PREFS_NAME", 0).getBoolean("FIRST_RUN", false));
+		assertTrue(activity.getSharedPreferences("PREFS_NAME", Context.MODE_PRIVATE).getBoolean("FIRST_RUN", false));
 		assertEquals(Map.of("autosave", false, "viewimage", false, "viewjarak", false),
-				activity.getSharedPreferences("kosansetting", 0).getAll());
-		Cursor c = activity.openOrCreateDatabase("murojaahdb", 0, null).rawQuery("SELECT * FROM murojaah", null);
+				activity.getSharedPreferences("kosansetting", Context.MODE_PRIVATE).getAll());
+		Cursor c = activity.openOrCreateDatabase("murojaahdb", Context.MODE_PRIVATE, null).rawQuery("SELECT * FROM murojaah", null);
 		assertEquals(Arrays.asList("id", "name", "date", "ayat1", "ayat2", "record_name", "note"), Arrays.asList(c.getColumnNames()));
 	}
 }

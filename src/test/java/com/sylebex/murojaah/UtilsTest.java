@@ -31,9 +31,9 @@ public class UtilsTest {
 	@Test
 	public void saveFirstTimeWritesDefaultsOnce() {
 		Utils.saveFirstTime(ctx);
-		assertTrue(ctx.getSharedPreferences("PREFS_NAME", 0).getBoolean("FIRST_RUN", false));
+		assertTrue(ctx.getSharedPreferences("PREFS_NAME", Context.MODE_PRIVATE).getBoolean("FIRST_RUN", false));
 		assertEquals(Map.of("autosave", false, "viewimage", false, "viewjarak", false),
-				ctx.getSharedPreferences("kosansetting", 0).getAll());
+				ctx.getSharedPreferences("kosansetting", Context.MODE_PRIVATE).getAll());
 
 		Utils.saveSetting(true, null, ctx);
 		Utils.saveFirstTime(ctx);
